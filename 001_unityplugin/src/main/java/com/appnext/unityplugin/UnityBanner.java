@@ -55,7 +55,8 @@ public class UnityBanner {
                 final ViewGroup mainLayout = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 relativeLayout = new RelativeLayout(context);
                 final RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                relativeLayout.addView(bannerView);
+                // Fresh layout params, so no rule from an earlier overlay stays on the banner.
+                relativeLayout.addView(bannerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 ((RelativeLayout.LayoutParams)bannerView.getLayoutParams()).addRule(RelativeLayout.CENTER_HORIZONTAL);
                 // Only the exact value "top" places the banner at the top; anything else,
                 // including a missing key, places it at the bottom.
@@ -117,8 +118,10 @@ public class UnityBanner {
                     // the view alone.
                     if (relativeLayout != null) {
                         mainLayout.removeView(relativeLayout);
+                        relativeLayout.removeView(bannerView);
                         bannerView.destroy();
-                        // Clearing the layout lets a later loadAd build a fresh overlay.
+                        // The banner has left the dropped overlay, so a later loadAd can build a
+                        // fresh one around it.
                         relativeLayout = null;
                     }
                 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad SDK's banner view (no ad server here): a solid-colour placeholder of its
  * size, which loads its ad from its adapter and reports to its listener; a loaded banner reports
- * its impression once it is attached to a window.
+ * its impression once it is attached to a window; destroy() drops the loaded ad.
  */
 package com.appnext.banners;
 
@@ -21,7 +21,6 @@ public class BannerView extends View {
     private String placementId;
     private BannerSize bannerSize = BannerSize.BANNER;
     private BannerListener bannerListener = new BannerListener();
-    private Ad ad;
     private boolean loaded, impressionReported;
 
     public BannerView(Context context) {
@@ -57,7 +56,7 @@ public class BannerView extends View {
     public void loadAd(BannerAdRequest request) {
         loaded = false;
         impressionReported = false;
-        ad = getBannerAdapter().createAd(getContext(), placementId);
+        Ad ad = getBannerAdapter().createAd(getContext(), placementId);
         ad.setCategories(request.getCategories());
         ad.setPostback(request.getPostback());
         ad.setOnAdLoadedCallback(new OnAdLoaded() {
@@ -78,7 +77,6 @@ public class BannerView extends View {
     }
 
     public void destroy() {
-        ad = null;
         loaded = false;
     }
 

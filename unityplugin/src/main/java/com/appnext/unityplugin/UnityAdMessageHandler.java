@@ -84,7 +84,7 @@ class UnityAdMessageHandler {
         }
     }
 
-    public void sendOnAdImpressionReportedOpened() {
+    public void sendOnAdImpressionReported() {
         if (!TextUtils.isEmpty(adImpressionReportedGameObject) && !TextUtils.isEmpty(adImpressionReportedMethod)) {
             unitySendMessage(adImpressionReportedGameObject, adImpressionReportedMethod, "");
         }

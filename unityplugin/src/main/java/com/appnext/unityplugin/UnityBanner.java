@@ -44,9 +44,9 @@ public class UnityBanner {
      * Takes a JSON string with optional Position, Categories and Postback; missing keys read as
      * "". Invalid JSON only prints the stack trace and loads nothing.
      */
-    public void loadAd(String s) {
+    public void loadAd(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(json);
             String pos = jsonObject.optString("Position");
             // The overlay is built once; Position only takes effect on the first call, and later
             // calls reload into the same view.
@@ -93,7 +93,7 @@ public class UnityBanner {
     }
 
     public void setOnAdClickedCallback(final String gameObject, final String methodName) {
-        bannerListenerImp.setOnAClicked(gameObject, methodName);
+        bannerListenerImp.setOnAdClicked(gameObject, methodName);
     }
 
     public void setOnAdErrorCallback(final String gameObject, final String methodName) {
@@ -142,7 +142,7 @@ public class UnityBanner {
         }
 
         @Override
-        public void onAdLoaded(String s, AppnextAdCreativeType appnextAdCreativeType) {
+        public void onAdLoaded(String bannerID, AppnextAdCreativeType creativeType) {
             messageHandler.sendOnAdLoaded();
         }
 
@@ -163,14 +163,14 @@ public class UnityBanner {
 
         @Override
         public void adImpression() {
-            messageHandler.sendOnAdImpressionReportedOpened();
+            messageHandler.sendOnAdImpressionReported();
         }
 
         public void setOnAdLoaded(final String gameObject, final String methodName) {
             messageHandler.setOnAdLoadedCallback(gameObject, methodName);
         }
 
-        public void setOnAClicked(final String gameObject, final String methodName) {
+        public void setOnAdClicked(final String gameObject, final String methodName) {
             messageHandler.setOnAdClickedCallback(gameObject, methodName);
         }
 

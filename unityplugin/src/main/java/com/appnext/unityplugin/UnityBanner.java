@@ -51,8 +51,7 @@ public class UnityBanner {
             // The overlay is built once; Position only takes effect on the first call, and later
             // calls reload into the same view.
             if (relativeLayout == null){
-                Activity activity = (Activity) context;
-                final ViewGroup mainLayout = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                final ViewGroup mainLayout = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
                 relativeLayout = new RelativeLayout(context);
                 final RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 // Fresh layout params, so no rule from an earlier overlay stays on the banner.
@@ -68,8 +67,7 @@ public class UnityBanner {
 
                 // View insertion is posted to the main thread, since Unity may call this from
                 // another thread. The load request below can start before the post runs.
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mainLayout.addView(relativeLayout, relativeLayoutParams);
@@ -78,10 +76,8 @@ public class UnityBanner {
 
             }
             BannerAdRequest bannerAdRequest = new BannerAdRequest();
-            String cat = jsonObject.optString("Categories");
-            String postback = jsonObject.optString("Postback");
-            bannerAdRequest.setCategories(cat);
-            bannerAdRequest.setPostback(postback);
+            bannerAdRequest.setCategories(jsonObject.optString("Categories"));
+            bannerAdRequest.setPostback(jsonObject.optString("Postback"));
             bannerView.loadAd(bannerAdRequest);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -105,14 +101,12 @@ public class UnityBanner {
     }
 
     public void destroy() {
-        Handler handler = new Handler(Looper.getMainLooper());
         // Removal runs on the main thread as well, queued behind any pending insertion from
         // loadAd.
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Activity activity = (Activity) context;
-                final ViewGroup mainLayout = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                final ViewGroup mainLayout = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
                 if (mainLayout != null) {
                     // Null after the first destroy or before any loadAd, so repeated calls leave
                     // the view alone.

@@ -42,15 +42,15 @@ public class AdBuilder {
                     // locate the value.
                     activity = (Activity) currentActivity.get(unityPlayerClass);
                 } catch (Exception e) {
-                    new StringBuilder("error getting currentActivity: ").append(e.getMessage());
+                    // error getting currentActivity
                 }
             }
         } catch (ClassNotFoundException e) {
-            new StringBuilder("could not find UnityPlayer class: ").append(e.getMessage());
+            // could not find UnityPlayer class
         } catch (NoSuchFieldException e) {
-            new StringBuilder("could not find currentActivity field: ").append(e.getMessage());
+            // could not find currentActivity field
         } catch (Exception e) {
-            new StringBuilder("unkown exception occurred locating getActivity(): ").append(e.getMessage());
+            // unknown exception occurred locating currentActivity
         }
         return activity;
     }

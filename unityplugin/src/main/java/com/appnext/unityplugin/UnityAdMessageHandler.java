@@ -104,7 +104,7 @@ class UnityAdMessageHandler {
                 try {
                     unitySendMessage.invoke(null, gameObject, methodName, data);
                 } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
-                    new StringBuilder("could not find UnitySendMessage method: ").append(e.getMessage());
+                    // UnitySendMessage could not be called
                 }
             }
         } catch (Exception ignore) {
